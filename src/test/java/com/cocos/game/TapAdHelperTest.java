@@ -1,0 +1,78 @@
+package com.cocos.game;
+
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.READ_PHONE_STATE;
+import static com.cocos.game.TapSDKHelperTest.logged;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+
+import com.cocos.service.SDKWrapper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class TapAdHelperTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SDKWrapper.shared().init(activity);
+        TapAdHelper.init(activity);
+    }
+
+    private void goOffline() {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
+    private long jsCalls(String script) {
+        return ShadowLog.getLogsForTag("CocosJavascriptJavaBridge").stream().filter(item -> item.msg.equals(script)).count();
+    }
+
+    @Test
+    public void permissionRequestAsksOnlyForWhatIsMissing() {
+        ShadowApplication application = shadowOf(activity.getApplication());
+        application.grantPermissions(READ_PHONE_STATE, ACCESS_COARSE_LOCATION);
+        TapSDKHelper.askPermission();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+
+        application.denyPermissions(ACCESS_COARSE_LOCATION);
+        TapSDKHelper.askPermission();
+        assertArrayEquals(new String[]{ACCESS_COARSE_LOCATION}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void interstitialShowsAndClosesOnlineAndFailsOffline() {
+        TapAdHelper.showInstAd();
+        assertTrue(logged("TapAdHelper", "onAdValidShow"));
+        assertTrue(logged("TapAdHelper", "onAdClose"));
+
+        goOffline();
+        TapAdHelper.showInstAd();
+        assertTrue(logged("TapAdHelper", "onAdError"));
+    }
+
+    @Test
+    public void rewardAdRewardsOnlineAndFailsOffline() {
+        TapAdHelper.showRewardAd();
+        assertEquals(1, jsCalls("SDKManager.RewardAdSuccessCallBack()"));
+
+        goOffline();
+        TapAdHelper.showRewardAd(); // the ad reloaded after the close fails as a video
+        TapAdHelper.showRewardAd(); // no ad is left, so the load fails
+        assertEquals(2, jsCalls("SDKManager.RewardAdFailCallBack()"));
+        assertEquals(1, jsCalls("SDKManager.RewardAdSuccessCallBack()"));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an annotation type of the TapTap SDK.
+package o1;
+
+public @interface d_2 {
+}

@@ -1,6 +1,7 @@
 package com.cocos.game;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
@@ -142,6 +143,13 @@ public class TapSDKHelper {
     }
 
     public static void showToast(String msg) {
+        Activity activity=SDKWrapper.shared().getActivity();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 

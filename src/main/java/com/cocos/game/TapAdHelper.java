@@ -2,6 +2,10 @@ package com.cocos.game;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.cocos.service.SDKWrapper;
 import com.tapsdk.tapad.AdRequest;
@@ -54,7 +58,18 @@ public class TapAdHelper {
     }
 
     public static void hideBannerAd() {
-
+        if (mBannerAd == null) {
+            return;
+        }
+        View bannerView=mBannerAd.getBannerView();
+        SDKWrapper.shared().getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (bannerView.getParent() != null) {
+                    ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+                }
+            }
+        });
     }
 
 
@@ -134,6 +149,7 @@ public class TapAdHelper {
             @Override
             public void onBannerAdLoad(TapBannerAd ad) {
                 mBannerAd = ad;
+                showBannerAd();
             }
         });
     }
@@ -208,8 +224,7 @@ public class TapAdHelper {
             init(activity);
         }
 
-        // The first call only starts a load and returns; the listener is attached on a later call,
-        // once onBannerAdLoad has set mBannerAd.
+        // Without a banner this only starts a load; onBannerAdLoad calls back here to show it.
         if (mBannerAd == null) {
             loadBannerAd();
             return;
@@ -235,6 +250,18 @@ public class TapAdHelper {
 
             @Override
             public void onDownloadClick() {
+            }
+        });
+
+        Activity activity=SDKWrapper.shared().getActivity();
+        View bannerView=mBannerAd.getBannerView();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (bannerView.getParent() == null) {
+                    ((ViewGroup) activity.findViewById(android.R.id.content)).addView(bannerView, new FrameLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+                }
             }
         });
     }

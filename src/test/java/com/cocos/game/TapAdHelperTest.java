@@ -11,6 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.cocos.service.SDKWrapper;
 
@@ -74,5 +78,23 @@ public class TapAdHelperTest {
         TapAdHelper.showRewardAd(); // no ad is left, so the load fails
         assertEquals(2, jsCalls("SDKManager.RewardAdFailCallBack()"));
         assertEquals(1, jsCalls("SDKManager.RewardAdSuccessCallBack()"));
+    }
+
+    @Test
+    public void bannerShowsAtTheBottomHidesAndShowsAgain() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        TapAdHelper.showBannerAd();
+        View banner = content.getChildAt(0);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
+        assertEquals(Gravity.BOTTOM, params.gravity);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
+
+        TapAdHelper.hideBannerAd();
+        assertNull(banner.getParent());
+
+        TapAdHelper.showBannerAd();
+        TapAdHelper.showBannerAd();
+        assertEquals(content, banner.getParent());
+        assertEquals(1, content.getChildCount());
     }
 }

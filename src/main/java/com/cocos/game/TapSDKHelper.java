@@ -3,6 +3,9 @@ package com.cocos.game;
 import android.app.Activity;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 import com.cocos.service.SDKWrapper;
@@ -17,9 +20,6 @@ import com.taptap.sdk.login.TapTapAccount;
 import com.taptap.sdk.login.TapTapLogin;
 
 import java.util.Map;
-
-import o1.d_2;
-import o1.e_2;
 
 import org.json.JSONException;
 
@@ -59,7 +59,7 @@ public class TapSDKHelper {
 
         TapTapCompliance.registerComplianceCallback(new TapTapComplianceCallback() {
             @Override
-            public void onComplianceResult(int i, @e_2 Map<String, ?> map) {
+            public void onComplianceResult(int i, @Nullable Map<String, ?> map) {
                 // Codes not listed here are ignored.
                 switch (i) {
                     case 500: {
@@ -128,7 +128,7 @@ public class TapSDKHelper {
                         }
 
                         @Override
-                        public void onFail(@d_2 TapTapException exception) {
+                        public void onFail(@NonNull TapTapException exception) {
                             showToast("登录失败");
                         }
                     });

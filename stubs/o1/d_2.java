@@ -1,5 +1,0 @@
-// Stand-in for an annotation type of the TapTap SDK.
-package o1;
-
-public @interface d_2 {
-}

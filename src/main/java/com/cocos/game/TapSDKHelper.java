@@ -59,9 +59,9 @@ public class TapSDKHelper {
 
         TapTapCompliance.registerComplianceCallback(new TapTapComplianceCallback() {
             @Override
-            public void onComplianceResult(int i, @Nullable Map<String, ?> map) {
+            public void onComplianceResult(int code, @Nullable Map<String, ?> map) {
                 // Codes not listed here are ignored.
-                switch (i) {
+                switch (code) {
                     case 500: {
                         // Nothing reaches tracking or the game if no account is current.
                         TapTapAccount currentAccount = TapTapLogin.getCurrentTapAccount();

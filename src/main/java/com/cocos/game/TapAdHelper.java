@@ -155,7 +155,6 @@ public class TapAdHelper {
     }
 
     private static void loadInstAd(boolean showIfSuccess) {
-        boolean showAfterLoad=showIfSuccess;
         AdRequest request = new AdRequest.Builder()
                 .withSpaceId(FullScreenInstAdId)
                 .build();
@@ -174,7 +173,7 @@ public class TapAdHelper {
 
                 // Only a load started by showInstAd shows on arrival; reloads after close or error
                 // pass false and just refill mInstAd.
-                if(showAfterLoad){
+                if(showIfSuccess){
                     showInst();
                 }
             }
@@ -183,7 +182,6 @@ public class TapAdHelper {
 
 
     private static void loadRewardAd(boolean showIfSuccess) {
-        boolean showAfterLoad=showIfSuccess;
         AdRequest request = new AdRequest.Builder()
                 .withSpaceId(RewardAdId)
                 .build();
@@ -194,7 +192,7 @@ public class TapAdHelper {
                 TapSDKHelper.showToast("load reward ad failed");
                 // The game hears of the failure only when it was waiting to show; a background
                 // reload fails silently.
-                if(showAfterLoad){
+                if(showIfSuccess){
                     TapSDKHelper.CallJs("SDKManager.RewardAdFailCallBack()");
                 }
             }
@@ -204,7 +202,7 @@ public class TapAdHelper {
                 mRewardAd = ad;
                 TapSDKHelper.showToast("load reward ad success");
 
-                if(showAfterLoad){
+                if(showIfSuccess){
                     showReward();
                 }
             }

@@ -274,14 +274,16 @@ public class TapAdHelper {
             @Override
             public void onAdClose() {
                 Log.d(TAG, "onAdClose");
-                // Reloads so the next showInstAd finds an ad. mInstAd keeps the shown ad until
-                // this load's callback replaces it or sets it null.
+                // Reloads so the next showInstAd finds an ad; until it returns, showInstAd loads
+                // one of its own rather than show this one again.
+                mInstAd = null;
                 loadInstAd(false);
             }
 
             @Override
             public void onAdError() {
                 Log.d(TAG, "onAdError");
+                mInstAd = null;
                 loadInstAd(false);
             }
 
@@ -330,8 +332,9 @@ public class TapAdHelper {
 
             @Override
             public void onAdClose() {
-                // Prepares the next reward ad. mRewardAd still holds the closed one until this
-                // load reports back.
+                // Prepares the next reward ad; until it reports back, showRewardAd loads one of its
+                // own rather than show the closed one again.
+                mRewardAd = null;
                 loadRewardAd(false);
             }
 
@@ -353,13 +356,14 @@ public class TapAdHelper {
             public void onVideoError() {
                 // Reloads and also tells the game the reward failed, since no onRewardVerify
                 // follows an error.
+                mRewardAd = null;
                 loadRewardAd(false);
                 TapSDKHelper.CallJs("SDKManager.RewardAdFailCallBack()");
             }
 
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-                TapSDKHelper.CallJs("SDKManager.RewardAdSuccessCallBack()");
+                TapSDKHelper.CallJs(rewardVerify && errorCode == 0 ? "SDKManager.RewardAdSuccessCallBack()" : "SDKManager.RewardAdFailCallBack()");
             }
         });
 

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.cocos.service.SDKWrapper;
+import com.tapsdk.tapad.TapRewardVideoAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class TapAdHelperTest {
@@ -78,6 +81,30 @@ public class TapAdHelperTest {
         TapAdHelper.showRewardAd(); // no ad is left, so the load fails
         assertEquals(2, jsCalls("SDKManager.RewardAdFailCallBack()"));
         assertEquals(1, jsCalls("SDKManager.RewardAdSuccessCallBack()"));
+    }
+
+    @Test
+    public void rewardAdFailsWhenTheRewardIsNotVerified() throws Exception {
+        TapRewardVideoAd unverified = new TapRewardVideoAd() {
+            private RewardAdInteractionListener listener;
+
+            @Override
+            public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void showRewardVideoAd(Activity activity) {
+                listener.onRewardVerify(false, 0, "reward", 1, "not verified");
+                listener.onAdClose();
+            }
+        };
+        Field rewardAd = TapAdHelper.class.getDeclaredField("mRewardAd");
+        rewardAd.setAccessible(true);
+        rewardAd.set(null, unverified);
+        TapAdHelper.showRewardAd();
+        assertEquals(1, jsCalls("SDKManager.RewardAdFailCallBack()"));
+        assertEquals(0, jsCalls("SDKManager.RewardAdSuccessCallBack()"));
     }
 
     @Test

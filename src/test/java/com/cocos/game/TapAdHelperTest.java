@@ -26,8 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TapAdHelperTest {
@@ -84,7 +83,7 @@ public class TapAdHelperTest {
     }
 
     @Test
-    public void rewardAdFailsWhenTheRewardIsNotVerified() throws Exception {
+    public void rewardAdFailsWhenTheRewardIsNotVerified() {
         TapRewardVideoAd unverified = new TapRewardVideoAd() {
             private RewardAdInteractionListener listener;
 
@@ -99,9 +98,7 @@ public class TapAdHelperTest {
                 listener.onAdClose();
             }
         };
-        Field rewardAd = TapAdHelper.class.getDeclaredField("mRewardAd");
-        rewardAd.setAccessible(true);
-        rewardAd.set(null, unverified);
+        ReflectionHelpers.setStaticField(TapAdHelper.class, "mRewardAd", unverified);
         TapAdHelper.showRewardAd();
         assertEquals(1, jsCalls("SDKManager.RewardAdFailCallBack()"));
         assertEquals(0, jsCalls("SDKManager.RewardAdSuccessCallBack()"));
